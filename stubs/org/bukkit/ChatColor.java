@@ -1,0 +1,7 @@
+// Stand-in for Paper's API.
+package org.bukkit;
+
+public enum ChatColor {
+  BLACK, DARK_BLUE, DARK_GREEN, DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY, DARK_GRAY, BLUE,
+  GREEN, AQUA, RED, LIGHT_PURPLE, YELLOW, WHITE
+}

@@ -1,0 +1,11 @@
+// Stand-in for Paper's API.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.inventory.meta.trim.*;
+
+public class ArmorMeta extends ItemMeta {
+  private ArmorTrim trim;
+
+  public ArmorTrim getTrim() { return trim; }
+  public void setTrim(ArmorTrim trim) { this.trim = trim; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Paper's API.
+package org.bukkit.inventory.meta.trim;
+
+import org.bukkit.*;
+
+public record TrimPattern(NamespacedKey getKey) {
+}
