@@ -14,7 +14,7 @@ public final class World {
   public List<Entity> getEntities() { return entities; }
 
   public Entity spawnEntity(Location location, EntityType type) {
-    Entity entity = new Entity(this, type);
+    Entity entity = new Entity(this);
     entities.add(entity);
     return entity;
   }

@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-  PLAYER, SNOW_GOLEM
+  SNOW_GOLEM
 }

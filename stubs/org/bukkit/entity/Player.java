@@ -15,7 +15,7 @@ public class Player extends Entity implements CommandSender {
   private final String name;
 
   public Player(String name, World world) {
-    super(world, EntityType.PLAYER);
+    super(world);
     this.name = name;
   }
 

@@ -71,8 +71,9 @@ class CloudeWarsTest extends ExampleHost {
   @Test
   void sellsTeamVariants() throws IOException {
     start("team-colors: [light_blue, red]\nteam-wood: {light_blue: dark_oak}");
-    assertEquals(List.of(RED_WOOL, OAK_DOOR, STONE), List.of(teamMaterial(alice, WHITE_WOOL),
-        teamMaterial(alice, OAK_DOOR), teamMaterial(builder, STONE)));
+    assertEquals(List.of(RED_WOOL, OAK_DOOR, STONE, WHITE_WOOL), List.of(teamMaterial(alice,
+        WHITE_WOOL), teamMaterial(alice, OAK_DOOR), teamMaterial(alice, STONE),
+        teamMaterial(builder, WHITE_WOOL)));
     red.setColor(AQUA);
     assertEquals(List.of(LIGHT_BLUE_BED, DARK_OAK_PLANKS),
         List.of(teamMaterial(alice, LIGHT_GRAY_BED), teamMaterial(alice, PALE_OAK_PLANKS)));

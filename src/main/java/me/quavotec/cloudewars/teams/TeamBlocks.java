@@ -12,7 +12,9 @@ import me.quavotec.cloudewars.*;
 import org.bukkit.*;
 import org.bukkit.block.*;
 import org.bukkit.block.data.*;
-import org.bukkit.block.data.type.*;
+// Paper has a Bed in org.bukkit.block too.
+import org.bukkit.block.data.type.Bed;
+import org.bukkit.block.data.type.Door;
 import org.bukkit.configuration.*;
 import org.bukkit.plugin.java.*;
 import org.jspecify.annotations.*;
