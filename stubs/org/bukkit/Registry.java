@@ -7,7 +7,7 @@ import org.bukkit.inventory.meta.trim.*;
 
 public final class Registry<T> implements Iterable<T> {
   public static final Registry<TrimPattern> TRIM_PATTERN = new Registry<>(TrimPattern::new,
-      "sentry", "dune", "coast", "wild", "ward", "eye");
+      "sentry", "dune", "coast", "wild");
   public static final Registry<TrimMaterial> TRIM_MATERIAL = new Registry<>(TrimMaterial::new,
       "quartz", "iron", "netherite", "redstone", "gold", "emerald", "diamond", "lapis",
       "amethyst");

@@ -71,7 +71,6 @@ public class ExampleHost {
     new ExampleHost().round(new File(args.length > 0 ? args[0] : "target/example"));
   }
 
-  /** Plays one round, printing what each step gave. */
   void round(File dataFolder) throws Exception {
     start(dataFolder);
     Block bed = place(builder, RED_BED, 0, "#1# Bed");
@@ -81,7 +80,7 @@ public class ExampleHost {
       new ItemStack(LEATHER_HELMET, 1)});
     System.out.println("Teams " + red.getColor() + " " + blue.getColor() + ", bed " + bed.getType()
         + "/" + bed.getRelative(BlockFace.NORTH).getType() + ", helmet "
-        + ((ArmorMeta) armor[0].getItemMeta()).getTrim() + ", WHITE_WOOL bought as "
+        + ((ArmorMeta) armor[0].getItemMeta()).getTrim() + ", wool "
         + teamMaterial(alice, WHITE_WOOL) + ", eggs left " + useEgg(bob).getAmount() + ", golems "
         + world.getEntities().size());
     plugin.advance(20 * 60);

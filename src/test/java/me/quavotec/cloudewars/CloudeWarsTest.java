@@ -102,6 +102,7 @@ class CloudeWarsTest extends ExampleHost {
     addItems(shop);
     assertEquals(1, shop.items.size());
     assertEquals(1, useEgg(builder).getAmount());
+    assertEquals("[§cSnow golems need a team]", builder.messages + "");
     assertEquals(0, useEgg(alice).getAmount());
     Entity golem = world.getEntities().get(0);
     var mate = new EntityTargetLivingEntityEvent(golem, alice);

@@ -26,7 +26,6 @@ public final class ArmorTrims {
         for (String name : section == null ? Set.<String>of() : section.getKeys(false)) {
             ChatColor color = TeamColors.fromName(name);
             TrimMaterial material = Registry.TRIM_MATERIAL.match("" + section.getString(name));
-            // Unknown colours and materials are skipped.
             if (color != null && material != null) {
                 materials.put(color, material);
             }

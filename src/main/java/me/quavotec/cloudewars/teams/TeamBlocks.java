@@ -42,7 +42,7 @@ public final class TeamBlocks {
     public @Nullable Material teamMaterial(Material material, String colorName) {
         String name = material.name();
         for (String prefix : PREFIXES) {
-            // The underscore keeps BLUE from matching LIGHT_BLUE_WOOL.
+            // The underscore keeps BLACK from matching BLACKSTONE.
             if (name.startsWith(prefix + "_")) {
                 String swap = !WOODS.contains(prefix) ? colorName
                         : teamWood == null ? null : teamWood.getString(colorName);
